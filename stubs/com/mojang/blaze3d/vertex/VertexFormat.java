@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's VertexFormat.
+package com.mojang.blaze3d.vertex;
+
+public class VertexFormat
+{
+    public enum Mode { TRIANGLE_STRIP }
+}
