@@ -29,13 +29,13 @@ public class ClientEventHandler
     }
 
     /**
-     * Forge fires ClientTickEvent in both the START and END phases, so update runs twice per tick.
+     * Forge fires ClientTickEvent in both the START and END phases; update runs in the END one.
      */
     public static void updateAurora(TickEvent.ClientTickEvent event)
     {
         LocalPlayer viewer = Minecraft.m_91087_().f_91074_;
         // The local player is null until a world is joined, so nothing is updated on menus.
-        if (viewer != null)
+        if (viewer != null && event.phase == TickEvent.Phase.END)
         {
             AURORA.update(viewer);
         }

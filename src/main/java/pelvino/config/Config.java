@@ -69,11 +69,10 @@ public class Config
         equatorZ = builder.apply("equatorZ")
             .comment("Default Z coordinate of the equator.")
             .defineInRange("equatorZ", 10000d, -Double.MAX_VALUE, Double.MAX_VALUE);
-        // angleFromPole divides by this value, so 0 gives an infinite or NaN angle. The range
-        // accepts 0 and negative values.
+        // angleFromPole divides by this value, so the range starts at 1 block.
         blocks90 = builder.apply("blocks90")
             .comment("Default block distance from pole to equator.")
-            .defineInRange("blocks90", 20000d, -Double.MAX_VALUE, Double.MAX_VALUE);
+            .defineInRange("blocks90", 20000d, 1d, Double.MAX_VALUE);
         auroraSpeed = builder.apply("auroraSpeed")
             .comment("How fast the aurora should wave.")
             .defineInRange("auroraSpeed", 0.001d, -Double.MAX_VALUE, Double.MAX_VALUE);

@@ -33,11 +33,10 @@ public class AHelpers
     @Nullable
     public static ChunkGeneratorExtension getMaybeChunkExtension(@Nullable ServerLevelAccessor maybeLevel)
     {
-        // Only a ServerLevel reaches the cast. The cast throws ClassCastException if its generator
-        // is not a ChunkGeneratorExtension.
-        if (maybeLevel != null && maybeLevel instanceof ServerLevel server)
+        // Only a ServerLevel whose generator is a ChunkGeneratorExtension gives one; any other gives null.
+        if (maybeLevel != null && maybeLevel instanceof ServerLevel server && server.m_7726_().m_8481_() instanceof ChunkGeneratorExtension extension)
         {
-            return (ChunkGeneratorExtension) (server.m_7726_().m_8481_());
+            return extension;
         }
         return null;
     }
@@ -61,13 +60,13 @@ public class AHelpers
     {
         LocalPlayer player = minecraft.f_91074_;
         double equator = Config.COMMON.equatorZ.get();
-        // When the level has a server, its TFC generator setting replaces the configured equatorZ.
-        if (level.m_7654_() != null && level.m_7654_().m_129783_().m_6018_() != null)
+        // A server's TFC generator setting replaces the configured equatorZ.
+        if (level.m_7654_() != null && getMaybeChunkExtension(level.m_7654_().m_129783_().m_6018_()) != null)
         {
             equator = equator(level.m_7654_().m_129783_().m_6018_());
         }
         double angle = 90 * (player.m_20189_() - equator) / Config.COMMON.blocks90.get();
-        return mod(angle + 90, 180);
+        return 90 - Math.abs(mod(angle + 90, 180) - 90);
     }
 
     /**
