@@ -29,7 +29,7 @@ public class ClientEventHandler
     }
 
     /**
-     * Forge fires ClientTickEvent in both the START and END phases; update runs in the END one.
+     * Updates once per tick, in the END phase.
      */
     public static void updateAurora(TickEvent.ClientTickEvent event)
     {

@@ -37,7 +37,7 @@ class PelviNoTest
         new PelviNo();
     }
 
-    // What the sky and level hooks drew after a client tick.
+    // What each hook drew after a client tick.
     static String tick(double z, long dayTime, String dimension, Phase phase) throws Exception
     {
         Main.join(z, dayTime, dimension);

@@ -61,6 +61,8 @@ public class AuroraRenderer
         }
         int detail = Config.COMMON.auroraDetail.get();
         Noise2D wave = AHelpers.waveNoise(SEED, Config.COMMON.auroraWaveOctaves.get(), 20, 50, 250);
+        double waveTime = 100 * (time + partialTicks * Config.COMMON.auroraSpeed.get());
+        int fog = AHelpers.getAutoFogMaxDistance();
         Matrix4f matrix = poseStack.m_85850_().m_252922_();
         RenderSystem.m_69478_();
         RenderSystem.m_69453_();
@@ -73,8 +75,8 @@ public class AuroraRenderer
         {
             float x = ((float) i / detail - 0.5f) * Config.COMMON.auroraWidth.get().floatValue();
             // waveNoise has about one wave in 16 units.
-            double top = BOTTOM + Config.COMMON.auroraAmplitude.get() * wave.noise(16 * Config.COMMON.auroraFrequency.get() * i / detail, 100 * (time + partialTicks * Config.COMMON.auroraSpeed.get()));
-            float fade = Math.min(1, Math.max(0, (renderDistance - (float) Math.hypot(x, distance)) / AHelpers.getAutoFogMaxDistance()));
+            double top = BOTTOM + Config.COMMON.auroraAmplitude.get() * wave.noise(16 * Config.COMMON.auroraFrequency.get() * i / detail, waveTime);
+            float fade = Math.min(1, Math.max(0, (renderDistance - (float) Math.hypot(x, distance)) / fog));
             buffer.m_252986_(matrix, x, BOTTOM, -distance).m_85950_(0.2f, 1, 0.5f, brightness * fade).m_5752_();
             buffer.m_252986_(matrix, x, (float) top, -distance).m_85950_(0.5f, 0.2f, 1, 0).m_5752_();
         }
