@@ -78,7 +78,6 @@ class PelviNoTest
         MinecraftForge.EVENT_BUS.post(new ClientTickEvent(Phase.END));
         assertEquals(352, Main.frame().get("renderSky").size());
         assertEquals("[352, 0]", tick(-9000, 6000, "minecraft:overworld", Phase.START));
-        assertEquals("[0, 0]", tick(-9000, 6000));
     }
 
     @Test

@@ -4,11 +4,10 @@ package net.minecraft.client.main;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
@@ -44,7 +43,7 @@ public class Main
         frame().forEach((hook, vertices) -> System.out.printf("%s: %d vertices, brightest alpha %.3f%n", hook, vertices.size(), vertices.stream().mapToDouble(vertex -> vertex[3]).max().orElse(0)));
     }
 
-    // The client joins a remote server's world.
+    // Joins a remote server's world.
     public static ClientLevel join(double z, long dayTime, String dimension)
     {
         Minecraft.m_91087_().f_91074_ = new LocalPlayer(z);
@@ -54,7 +53,7 @@ public class Main
         return level;
     }
 
-    // Calls the sky hook, then the level hook, as LevelRenderer would with the mixin woven in; returns what each drew.
+    // Calls the sky and level hooks as LevelRenderer would; returns what each drew, sky first.
     public static Map<String, List<float[]>> frame() throws Exception
     {
         LevelRendererMixin renderer = new LevelRendererMixin() {};
@@ -63,10 +62,8 @@ public class Main
             field.setAccessible(true);
             field.set(renderer, field.getType() == Minecraft.class ? Minecraft.m_91087_() : field.getType() == ClientLevel.class ? Minecraft.m_91087_().f_91073_ : field.get(renderer));
         }
-        Method[] hooks = LevelRendererMixin.class.getDeclaredMethods();
-        Arrays.sort(hooks, Comparator.comparing(Method::getParameterCount));
-        Map<String, List<float[]>> drawn = new LinkedHashMap<>();
-        for (Method hook : hooks)
+        Map<String, List<float[]>> drawn = new TreeMap<>(Comparator.reverseOrder());
+        for (Method hook : LevelRendererMixin.class.getDeclaredMethods())
         {
             hook.setAccessible(true);
             Tesselator.m_85913_().m_85915_().vertices.clear();

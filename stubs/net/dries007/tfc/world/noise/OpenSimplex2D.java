@@ -1,4 +1,4 @@
-// Stand-in for TFC's OpenSimplex2D: each octave at twice the frequency and half the weight of the last.
+// Stand-in for TFC's OpenSimplex2D: each octave at twice the frequency and half the weight.
 package net.dries007.tfc.world.noise;
 
 import de.articdive.jnoise.generators.noisegen.opensimplex.FastSimplexNoiseGenerator;
