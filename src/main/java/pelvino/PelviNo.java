@@ -2,7 +2,9 @@ package pelvino;
 
 import com.mojang.logging.LogUtils;
 
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.slf4j.Logger;
 
@@ -18,6 +20,9 @@ public class PelviNo
     {
         // Loading Config registers the common spec, which has to happen during mod construction.
         Config.init();
-        ClientEventHandler.init();
+        if (FMLEnvironment.dist == Dist.CLIENT)
+        {
+            ClientEventHandler.init();
+        }
     }
 }
