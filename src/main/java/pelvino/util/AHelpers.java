@@ -34,7 +34,7 @@ public class AHelpers
     public static ChunkGeneratorExtension getMaybeChunkExtension(@Nullable ServerLevelAccessor maybeLevel)
     {
         // Only a ServerLevel whose generator is a ChunkGeneratorExtension gives one; any other gives null.
-        if (maybeLevel != null && maybeLevel instanceof ServerLevel server && server.m_7726_().m_8481_() instanceof ChunkGeneratorExtension extension)
+        if (maybeLevel instanceof ServerLevel server && server.m_7726_().m_8481_() instanceof ChunkGeneratorExtension extension)
         {
             return extension;
         }
@@ -101,9 +101,8 @@ public class AHelpers
 
     public static int getAutoFogMaxDistance()
     {
-        // With the default of 1000: (1000/48)^2 ≈ 434.03, truncated to 434. The *16f/16 cancels
-        // out.
-        return (int)(Config.COMMON.auroraRenderDistance.get() / 48f * Config.COMMON.auroraRenderDistance.get() / 48f * 16f / 16);
+        // With the default of 1000: (1000/48)^2 ≈ 434.03, truncated to 434.
+        return (int)(Config.COMMON.auroraRenderDistance.get() / 48f * Config.COMMON.auroraRenderDistance.get() / 48f);
     }
 
     public static boolean areShadersEnabled()
