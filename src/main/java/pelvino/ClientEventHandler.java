@@ -50,7 +50,7 @@ public class ClientEventHandler
             PoseStack poseStack = event.getPoseStack();
             Matrix4f matrix = event.getProjectionMatrix();
             float partialTicks = event.getPartialTick();
-            if (minecraft.f_91073_ != null && minecraft != null)
+            if (minecraft.f_91073_ != null)
             {
                 AURORA.render(minecraft, minecraft.f_91073_, poseStack, matrix, partialTicks);
             }
